@@ -1,0 +1,5 @@
+package ab.android.kadamzhai.data
+
+data class Category(val id: Int, val name: String, val subcategories: List<Category>?) {
+    override fun toString() = name
+}

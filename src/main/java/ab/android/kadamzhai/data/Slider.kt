@@ -1,0 +1,3 @@
+package ab.android.kadamzhai.data
+
+data class Slider(val id: Int, val image: String)

@@ -1,0 +1,3 @@
+package ab.android.kadamzhai.data
+
+data class WhatsAppNumber(val number: String)
