@@ -16,17 +16,12 @@ class BrowseTest : AppTest() {
     private val tyres = "Шины & диски R16"
 
     @Test
-    fun theListShowsSlidersCategoriesAndEveryPage() = with(launch()) {
+    fun theListShowsSlidersAndEveryPageAndFiltersBySearchAndCategory() = with(launch()) {
         waitFor { rows().size == 5 }
         assertEquals(2, findViewById<LinearLayout>(R.id.sliders).childCount)
         assertEquals(4, findViewById<Spinner>(R.id.categories).count)
         findViewById<ListView>(R.id.list).setSelection(4)
         waitFor { rows().size == 6 }
-    }
-
-    @Test
-    fun searchAndCategoryFilterTheList() = with(launch()) {
-        waitFor { rows().size == 5 }
         // "&" splits the query unless it is percent-encoded
         findViewById<EditText>(R.id.search).setText("& диски")
         click(R.id.search_button)

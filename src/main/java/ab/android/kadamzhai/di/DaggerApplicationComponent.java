@@ -41,11 +41,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class DaggerApplicationComponent implements ApplicationComponent {
-  private Provider<Context> provideContextProvider;
   private Provider<PreferencesHelper> providePreferenceUtilProvider;
-  private Provider<OkHttpClient> provideOkHttpClientProvider;
-  private Provider<GsonConverterFactory> providesGsonConverterFactoryProvider;
-  private Provider<ApiService> provideApiServiceProvider;
   private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public static Builder builder() {
@@ -54,11 +50,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private DaggerApplicationComponent(ApplicationModule applicationModuleParam,
       NetworkModule networkModuleParam, PreferenceModule preferenceModuleParam) {
-    this.provideContextProvider = DoubleCheck.provider(applicationModuleParam::provideContext);
+    final Provider<Context> provideContextProvider = DoubleCheck.provider(applicationModuleParam::provideContext);
     this.providePreferenceUtilProvider = DoubleCheck.provider(PreferenceModule_ProvidePreferenceUtilFactory.create(preferenceModuleParam, provideContextProvider));
-    this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, providePreferenceUtilProvider));
-    this.providesGsonConverterFactoryProvider = DoubleCheck.provider(NetworkModule_ProvidesGsonConverterFactoryFactory.create(networkModuleParam));
-    this.provideApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideApiService(
+    final Provider<OkHttpClient> provideOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, providePreferenceUtilProvider));
+    final Provider<GsonConverterFactory> providesGsonConverterFactoryProvider = DoubleCheck.provider(NetworkModule_ProvidesGsonConverterFactoryFactory.create(networkModuleParam));
+    final Provider<ApiService> provideApiServiceProvider = DoubleCheck.provider(() -> networkModuleParam.provideApiService(
         provideContextProvider.get(), provideOkHttpClientProvider.get(), providesGsonConverterFactoryProvider.get()));
     final Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> viewModels =
         MapBuilder.<Class<? extends ViewModel>, Provider<? extends ViewModel>>newMapBuilder(11)

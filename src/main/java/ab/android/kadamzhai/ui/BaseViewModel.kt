@@ -20,17 +20,20 @@ abstract class BaseViewModel(protected val api: ApiService) : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    protected fun <T> request(source: Single<T>, onSuccess: (T) -> Unit) {
+    protected fun <T> request(source: Single<T>, onError: () -> Unit = {}, onSuccess: (T) -> Unit) {
         compositeDisposable.add(
             source
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onSuccess(it) }, { Timber.e(it) })
+                .subscribe({ onSuccess(it) }, {
+                    Timber.e(it)
+                    onError()
+                })
         )
     }
 
-    protected fun <T> request(source: Observable<T>, onSuccess: (T) -> Unit) =
-        request(source.firstOrError(), onSuccess)
+    protected fun <T> request(source: Observable<T>, onError: () -> Unit = {}, onSuccess: (T) -> Unit) =
+        request(source.firstOrError(), onError, onSuccess)
 
     /**
      * Adds the ad to the user's favourites, or removes it when it is there already.

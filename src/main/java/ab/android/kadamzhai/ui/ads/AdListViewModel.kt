@@ -20,12 +20,15 @@ abstract class AdListViewModel(api: ApiService) : BaseViewModel(api) {
     private var page = 1
     private var hasNext = true
     private var loading = false
+    private var list = 0 // counts the reloads, so that a page of an earlier list is dropped
 
     protected abstract fun getPage(page: Int): Observable<AdResponse>
 
     fun reload() {
         page = 1
         hasNext = true
+        loading = false
+        list++
         ads.value = ArrayList()
         loadMore()
     }
@@ -33,7 +36,9 @@ abstract class AdListViewModel(api: ApiService) : BaseViewModel(api) {
     fun loadMore() {
         if (loading || !hasNext) return
         loading = true
-        request(getPage(page)) {
+        val current = list
+        request(getPage(page), { if (current == list) loading = false }) {
+            if (current != list) return@request
             loading = false
             hasNext = it.next != null
             page++

@@ -31,5 +31,5 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
     }
 
     private fun localText(info: Info) =
-        if (resources.configuration.locales[0].language == "ky") info.text_kg else info.text_ru
+        if (resources.configuration.locale.language == "ky") info.text_kg else info.text_ru
 }
