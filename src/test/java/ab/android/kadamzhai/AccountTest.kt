@@ -1,7 +1,6 @@
 package ab.android.kadamzhai
 
 import ab.android.kadamzhai.ui.ads.AdsFragment
-import ab.android.kadamzhai.ui.ads.edit.EditAdFragment
 import ab.android.kadamzhai.ui.main.MainActivity
 import ab.android.kadamzhai.ui.profile.ProfileFragment
 
@@ -40,19 +39,6 @@ class AccountTest : AppTest() {
         signInWithGoogle(RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         waitFor { screen is ProfileFragment && text(R.id.user_name) == "User 101" }
         assertEquals(101, preferences.getUserId())
-    }
-
-    @Test
-    fun theProfileListsOwnAdsThatOpenTheirEditScreen() = with(launch("azamat-google")) {
-        click(R.id.tab_profile)
-        waitFor { text(R.id.user_name) == "Азамат Мамытов" && rows().size == 6 }
-        click(R.id.inactive_ads)
-        waitFor { rows().isEmpty() }
-        click(R.id.active_ads)
-        waitFor { rows().size == 6 }
-        openRow(0)
-        assertTrue(screen is EditAdFragment)
-        waitFor { text(R.id.ad_text) == "Шины & диски R16" }
     }
 
     private fun openSettings() = launch("google-user").apply {

@@ -55,7 +55,7 @@ class PostingTest : AppTest() {
     @Test
     fun editingSendsOnlyTheChangeAndDeletingRemovesTheAd() = with(launch("azamat-google")) {
         click(R.id.tab_profile)
-        waitFor { rows().size == 6 }
+        waitFor { text(R.id.user_name) == "Азамат Мамытов" && rows().size == 6 }
         openRow(0)
         waitFor { text(R.id.ad_price) == "12000" && formIsReady() }
         type(R.id.ad_price, "11000")

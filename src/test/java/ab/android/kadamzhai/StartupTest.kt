@@ -10,6 +10,7 @@ import android.content.pm.PackageManager.PERMISSION_DENIED
 
 import com.karumi.dexter.DexterActivity
 
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 
 import org.junit.Assert.assertEquals
@@ -22,11 +23,10 @@ import org.robolectric.Shadows.shadowOf
 class StartupTest : AppTest() {
 
     @Test
-    fun aNewUserLandsOnTheAdsAndTheDeviceIsRegistered() = with(launch()) {
+    fun aNewUserLandsOnTheAdsAndItsDeviceIsNotRegistered() = with(launch()) {
         assertTrue(screen is AdsFragment)
-        waitFor { rows().isNotEmpty() && server.devices.isNotEmpty() }
-        val device = server.devices.last()
-        assertEquals("4 1 true", listOf("device_id", "user", "active").joinToString(" ") { device[it].asString })
+        waitFor { rows().isNotEmpty() }
+        assertTrue(server.devices.isEmpty())
     }
 
     @Test
@@ -37,6 +37,24 @@ class StartupTest : AppTest() {
         launch()
         assertEquals(100, preferences.getUserId())
         assertTrue(refresh != preferences.getRefreshToken() && component !== app.component)
+        launch()
+        waitFor { server.devices.isNotEmpty() }
+        val device = server.devices.last()
+        assertEquals("4 100 true", listOf("device_id", "user", "active").joinToString(" ") { device[it].asString })
+    }
+
+    @Test
+    fun aFailingServerKeepsTheSignInAndOpensMain() {
+        server.shutdown()
+        saveTokens()
+        listOf(listOf(500), listOf(200, 500), listOf(200, 200, 500)).forEach { codes ->
+            MockWebServer().use { failing ->
+                codes.forEach { failing.enqueue(MockResponse().setResponseCode(it).setBody("""{"access":"a","refresh":"r"}""")) }
+                failing.start(port)
+                launch()
+                assertTrue(preferences.getAccessToken() != "")
+            }
+        }
     }
 
     @Test

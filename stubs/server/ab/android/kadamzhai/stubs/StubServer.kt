@@ -139,7 +139,6 @@ class StubServer : Dispatcher() {
         return reply(200, obj("count" to items.size, "next" to next, "results" to items.drop((p - 1) * PAGE).take(PAGE).map(::list)))
     }
 
-    /** Applies multipart parts (empty = null; galleries = added photos); 400 if text or price is missing or bad. */
     private fun save(r: RecordedRequest, a: Ad, create: Boolean): Ad {
         val t = mutableMapOf<String, String?>()
         val files = mutableListOf<Pair<String, ByteArray>>()

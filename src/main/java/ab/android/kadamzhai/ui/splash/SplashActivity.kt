@@ -85,6 +85,10 @@ class SplashActivity : BaseActivity() {
                 viewModel.getUserByToken()
             }
         })
+
+        viewModel.failed.observe(this, Observer {
+            startMainActivity()
+        })
     }
 
     private fun startMainActivity() {
@@ -120,7 +124,7 @@ class SplashActivity : BaseActivity() {
                     permission: PermissionRequest,
                     token: PermissionToken
                 ) {
-
+                    token.continuePermissionRequest()
                 }
 
                 override fun onPermissionDenied(response: PermissionDeniedResponse?) {
@@ -140,13 +144,12 @@ class SplashActivity : BaseActivity() {
 
     private fun getDeviceToken() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
-            if (!task.isSuccessful) {
+            if (!task.isSuccessful || preferences.getUserId() == 0) {
                 return@OnCompleteListener
             }
 
             val deviceToken = task.result
-            // Without a stored user id the token is registered for user 1
-            val userId = if (preferences.getUserId() != 0) preferences.getUserId() else 1
+            val userId = preferences.getUserId()
             val fcm = FCMCreate("user", 4, preferences.getNotif(), deviceToken.toString(), "android", userId)
             viewModel.createFCM(fcm)
         })

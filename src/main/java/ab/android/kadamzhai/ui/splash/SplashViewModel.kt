@@ -12,6 +12,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
+import retrofit2.HttpException
+
 import javax.inject.Inject
 
 class SplashViewModel @Inject constructor(private val api: ApiService) : ViewModel() {
@@ -19,6 +21,7 @@ class SplashViewModel @Inject constructor(private val api: ApiService) : ViewMod
     var jwt = MutableLiveData<JWT>()
     var expired = MutableLiveData<Boolean>()
     var userLiveData = MutableLiveData<AdOwner>()
+    var failed = MutableLiveData<Throwable>()
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -30,7 +33,7 @@ class SplashViewModel @Inject constructor(private val api: ApiService) : ViewMod
                 .subscribe({
                     jwt.value = it
                 }, {
-
+                    failed.value = it
                 })
         )
     }
@@ -58,7 +61,7 @@ class SplashViewModel @Inject constructor(private val api: ApiService) : ViewMod
                 .subscribe({
                     expired.value = false
                 }, {
-                    expired.value = true
+                    if (it is HttpException && it.code() == 401) expired.value = true else failed.value = it
                 })
         )
     }
@@ -99,7 +102,7 @@ class SplashViewModel @Inject constructor(private val api: ApiService) : ViewMod
                 .subscribe({
                     userLiveData.value = it
                 }, {
-
+                    failed.value = it
                 })
         )
     }
