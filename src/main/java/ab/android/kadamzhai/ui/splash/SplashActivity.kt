@@ -144,12 +144,12 @@ class SplashActivity : BaseActivity() {
 
     private fun getDeviceToken() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
-            if (!task.isSuccessful || preferences.getUserId() == 0) {
+            val userId = preferences.getUserId()
+            if (!task.isSuccessful || userId == 0) {
                 return@OnCompleteListener
             }
 
             val deviceToken = task.result
-            val userId = preferences.getUserId()
             val fcm = FCMCreate("user", 4, preferences.getNotif(), deviceToken.toString(), "android", userId)
             viewModel.createFCM(fcm)
         })
